@@ -6,12 +6,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.media.SoundPool;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import utility.SoundManager;
 
 /**
  * Plays the game as its host does: MainActivity under Robolectric, one onDraw of the GameCanvas a
@@ -66,6 +71,26 @@ class Host {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** A key pressed on the activity, then a frame. */
+	void key(int keyCode) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		frame();
+	}
+
+	/** The SoundPool that SoundManager plays through, as Robolectric records it. */
+	static ShadowSoundPool sounds() throws ReflectiveOperationException {
+		java.lang.reflect.Field pool = SoundManager.class.getDeclaredField("soundPool");
+		pool.setAccessible(true);
+		return shadowOf((SoundPool) pool.get(null));
+	}
+
+	/** From the main menu: Play, then the label of level l. */
+	void startLevel(int l) {
+		tap(0.5f, 0.5f);
+		chooseLevel(l);
+		frame();
+	}
+
 	/** Draws frames until the splash time has passed and the main menu shows. */
 	Host toMainMenu() {
 		frame();
@@ -102,12 +127,13 @@ class Host {
 		tap((c + 0.5f) / 14f, 0.05f + (r + 0.5f) / 8f);
 	}
 
-	/** Draws frames until nothing flies or slides, or the page changed; at most 2000 frames. */
+	/** Draws frames until one is drawn with nothing flying or sliding; at most 2000 frames. */
 	void settle() {
 		for (int i = 0; i < 2000 && GameCanvas.gameplay; i++) {
+			boolean moving = GamePlay.selected || GamePlay.isShift || GamePlay.ballthrow || GamePlay.ballthrow1
+					|| GamePlay.moveone;
 			frame();
-			if (!GamePlay.selected && !GamePlay.isShift && !GamePlay.ballthrow && !GamePlay.ballthrow1
-					&& !GamePlay.moveone)
+			if (!moving)
 				return;
 		}
 	}
