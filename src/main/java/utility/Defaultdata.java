@@ -11,7 +11,7 @@ public class Defaultdata {
 	public static String cid = "petescape";
 
 	/** The exit dialog's Rate It link; store() points it at this app's own store page. */
-	public static String RateUrl = "market://details?id=ci.petescape";
+	public static String RateUrl;
 
 	/** The main menu's More link: the maker's page in the store. */
 	public static String defaultUrl = "market://search?q=pub:Conquerors+India";

@@ -1,7 +1,10 @@
 package ci.petescape;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +62,13 @@ public class LevelsTest {
 
 	static final int[] BUDGET = { 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3,
 			3, 3, 3, 4, 4, 4, 4, 4, 4, 4, 4, 6, 6 };
+
+	@Test
+	public void noTwoLevelsAreTheSameBoard() {
+		for (int a = 0; a < 40; a++)
+			for (int b = a + 1; b < 40; b++)
+				assertFalse(a + 1 + " and " + (b + 1), Arrays.equals(Level_Matrix.LEVELS[a], Level_Matrix.LEVELS[b]));
+	}
 
 	@Test
 	public void everyLevelIsWonWithinItsBudget() {

@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import utility.Defaultdata;
+
 /** The host starts the game: the conq splash shows first, the main menu once its time is up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
@@ -22,6 +24,7 @@ public class StartTest {
 	public void splashThenMainMenu() throws Exception {
 		Host host = Host.start();
 		assertEquals(800f, GameCanvas.width, 0f);
+		assertEquals("market://details?id=ci.petescape", Defaultdata.RateUrl);
 		host.frame();
 		assertTrue(GameCanvas.Splash_Screen);
 		assertEquals(Color.rgb(0x8b, 0x1a, 0x1a), host.bitmap.getPixel(10, 10)); // the conq logo
