@@ -168,10 +168,10 @@ public class Explode {
 						alposx.add(GamePlay.fx);
 						alpos.add(row + "" + col);
 
-						// temp restarts at 0 on each call and indexes both angle tables; angle1
-						// has 12 entries, so at most 12 cells can be marked in one call.
-						alangle.add(angle[temp]);
-						alangle1.add(angle1[temp]);
+						// temp restarts at 0 on each call and indexes both angle tables, which
+						// repeat from the start when more cells are marked than they hold.
+						alangle.add(angle[temp % angle.length]);
+						alangle1.add(angle1[temp % angle1.length]);
 
 						temp++;
 

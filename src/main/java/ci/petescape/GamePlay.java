@@ -83,7 +83,7 @@ public class GamePlay
 		
 		Draw_Block(canvas,0,0,GameCanvas.width,GameCanvas.height,GameCanvas.Bg2,paint);
 		
-	    // The move just spent drops from its slot at 15 px per frame until it passes the bottom
+	    // The move just spent drops from its slot at 15 px per frame until it reaches the bottom
 	    // edge. Slots sit at 0.70, 0.75, ... of the width, and the slot index equals the remaining
 	    // count. Example: move3 going from 3 to 2 drops the token at 0.80.
 	    if(moveone && level>0 && level<11)
@@ -93,7 +93,7 @@ public class GamePlay
 				canvas.drawBitmap(GameCanvas.movebtn,GameCanvas.width*0.70f,yp, paint);
 				yp+=15;
 			}
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;
@@ -107,7 +107,7 @@ public class GamePlay
 				canvas.drawBitmap(GameCanvas.movebtn,GameCanvas.width*0.75f,yp, paint);
 				yp+=15;
 			}
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;
@@ -118,7 +118,7 @@ public class GamePlay
 				canvas.drawBitmap(GameCanvas.movebtn,GameCanvas.width*0.70f,yp, paint);
 				yp+=15;
 			}
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;
@@ -132,7 +132,7 @@ public class GamePlay
 				canvas.drawBitmap(GameCanvas.movebtn,GameCanvas.width*0.80f,yp, paint);
 				yp+=15;
 			}
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;
@@ -143,7 +143,7 @@ public class GamePlay
 				canvas.drawBitmap(GameCanvas.movebtn,GameCanvas.width*0.75f,yp, paint);
 				yp+=15;
 			}
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;
@@ -154,7 +154,7 @@ public class GamePlay
 				canvas.drawBitmap(GameCanvas.movebtn,GameCanvas.width*0.70f,yp, paint);
 				yp+=15;
 			}
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;
@@ -168,7 +168,7 @@ public class GamePlay
 				canvas.drawBitmap(GameCanvas.movebtn,GameCanvas.width*0.85f,yp, paint);
 				yp+=15;
 			}
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;
@@ -180,7 +180,7 @@ public class GamePlay
 				yp+=15;
 			}
 			
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;
@@ -191,7 +191,7 @@ public class GamePlay
 				canvas.drawBitmap(GameCanvas.movebtn,GameCanvas.width*0.75f,yp, paint);
 				yp+=15;
 			}
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;
@@ -202,7 +202,7 @@ public class GamePlay
 				canvas.drawBitmap(GameCanvas.movebtn,GameCanvas.width*0.70f,yp, paint);
 				yp+=15;
 			}
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;
@@ -215,7 +215,7 @@ public class GamePlay
 				canvas.drawBitmap(GameCanvas.movebtn,GameCanvas.width*0.95f,yp, paint);
 				yp+=15;
 			}
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;
@@ -226,7 +226,7 @@ public class GamePlay
 				canvas.drawBitmap(GameCanvas.movebtn,GameCanvas.width*0.90f,yp, paint);
 				yp+=15;
 			}
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;
@@ -237,7 +237,7 @@ public class GamePlay
 				canvas.drawBitmap(GameCanvas.movebtn,GameCanvas.width*0.85f,yp, paint);
 				yp+=15;
 			}
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;
@@ -248,7 +248,7 @@ public class GamePlay
 				canvas.drawBitmap(GameCanvas.movebtn,GameCanvas.width*0.80f,yp, paint);
 				yp+=15;
 			}
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;
@@ -259,7 +259,7 @@ public class GamePlay
 				canvas.drawBitmap(GameCanvas.movebtn,GameCanvas.width*0.75f,yp, paint);
 				yp+=15;
 			}
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;
@@ -270,7 +270,7 @@ public class GamePlay
 				canvas.drawBitmap(GameCanvas.movebtn,GameCanvas.width*0.70f,yp, paint);
 				yp+=15;
 			}
-			if(yp>GameCanvas.height)
+			if(yp>=GameCanvas.height)
 			{
 				moveone=false;
 				yp=GameCanvas.height*0.05f;

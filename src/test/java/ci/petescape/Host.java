@@ -63,6 +63,8 @@ class Host {
 		Explode.Noelement4explode = false;
 		Explode.temp1 = 0;
 		GamePlay.clear();
+		for (int[] row : GamePlay.local)
+			java.util.Arrays.fill(row, 0);
 	}
 
 	void frame() {

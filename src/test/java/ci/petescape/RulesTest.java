@@ -46,6 +46,17 @@ public class RulesTest {
 	}
 
 	@Test
+	public void explodeClearsFiveRunsInOneCall() {
+		Host.start();
+		board("00000000000000", "00000000000000", "11100000000000", "22200000000000",
+				"33300000000000", "44400000000000", "55500000000000");
+		Explode.expl(GamePlay.Game_Array, 7, 14);
+		for (int r = 2; r < 7; r++)
+			for (int c = 0; c < 3; c++)
+				assertEquals(-1, GamePlay.local[r][c]);
+	}
+
+	@Test
 	public void check4winIgnoresRowZero() {
 		Host.start();
 		GameCanvas.gameplay = true;
