@@ -60,8 +60,8 @@ public class About {
 		for (int i = 0; i < lines.length; i++) {
 			// Yellow pass first, then white at the same position; the later white draw covers the
 			// yellow one.
-			canvas.drawText(lines[i],(float)viewWidth/2f - paint2.measureText(lines[i])/2f,viewHeight*0.3f+viewWidth*0.05f*i,paint2);	
-			canvas.drawText(lines[i],(float)viewWidth/2f - paint1.measureText(lines[i])/2f,viewHeight*0.3f+viewWidth*0.05f*i,paint1);
+			canvas.drawText(lines[i],viewWidth/2f - paint2.measureText(lines[i])/2f,viewHeight*0.3f+viewWidth*0.05f*i,paint2);	
+			canvas.drawText(lines[i],viewWidth/2f - paint1.measureText(lines[i])/2f,viewHeight*0.3f+viewWidth*0.05f*i,paint1);
 		}
 		
 	}

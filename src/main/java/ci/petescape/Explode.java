@@ -1,6 +1,5 @@
 package ci.petescape;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 import utility.SoundManager;
@@ -53,8 +52,7 @@ public class Explode {
 		try {
 			// initialize store_explode array.
 
-			store_explode = (int[][]) Array.newInstance(int.class, row_count,
-					col_count);
+			store_explode = new int[row_count][col_count];
 
 			for (int row = 0; row < row_count; row++) {
 
@@ -162,7 +160,7 @@ public class Explode {
 						altempimg.add(ind);
 
 						GamePlay.fx = col * GamePlay.BW;
-						GamePlay.fy = (float) (row) * GamePlay.BH;
+						GamePlay.fy = row * GamePlay.BH;
 
 						alposy.add(GamePlay.fy);
 						alposx.add(GamePlay.fx);

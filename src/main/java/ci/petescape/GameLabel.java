@@ -74,7 +74,7 @@ public class GameLabel {
 					}
 					
 					canvas.drawText(flag * 10 + number + "",
-							((float) (x + (x + GameCanvas.lwidth)) / 2)
+							((x + (x + GameCanvas.lwidth)) / 2)
 									+ GameCanvas.lwidth / 8f
 									- paint.measureText("" + (flag * 10 + number))
 											/ 2, y + GameCanvas.lheight

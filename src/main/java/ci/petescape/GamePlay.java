@@ -23,7 +23,7 @@ public class GamePlay
 	static double angle2=45;
 	static double angle3=60;
 	public static boolean down=false;
-	static float v=10; static float g=(float) 9.8;
+	static float v=10; static float g=9.8f;
 	public static boolean isShift=false;////For ball Shift logic
 	public static boolean ballthrow=false;////For ball throw logic
 	public static boolean ballthrow1=false;////For ball throw logic

@@ -15,7 +15,7 @@ class GameThread extends Thread {
 	private boolean run = false;
 	// Animation TimeSchedule
 	public int FRAME_DELAY = 10;
-	public long mLastTime = (long) FRAME_DELAY;
+	public long mLastTime = FRAME_DELAY;
 	boolean istime,isGet;
 	static int timecounter, frame;
 	public long time1;

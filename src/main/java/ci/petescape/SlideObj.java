@@ -97,11 +97,11 @@ public class SlideObj {
 							// Vertical fall in pixels is h*(mi-mm). With h=50, mi=5 and mm=3 this
 							// is 100.
 							aly
-									.add((float) (h * mi - h
-											* mm));
+									.add(h * mi - h
+											* mm);
 
-							alx.add((float) (w * (mj + 1)
-									- w * (mj)));
+							alx.add(w * (mj + 1)
+									- w * (mj));
 
 							int index = alshift.indexOf(mi + "" + mj);
 
@@ -126,7 +126,7 @@ public class SlideObj {
 
 								// Start y of the moving block. draw() advances this value every
 								// frame.
-								alvy.add((float) (h * mm));
+								alvy.add(h * mm);
 
 								shiftCounter--;
 							}
