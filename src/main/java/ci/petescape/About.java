@@ -35,7 +35,6 @@ public class About {
 	}
 	public void draw(Canvas canvas){
 		Draw_Block(canvas,0,0,viewWidth,viewHeight, GameCanvas.aboutbg,paint1);
-		float w=(float)((float)viewHeight*3f/7f)/10f;float h=(float)viewHeight/10f;
 		
 		
 		paint1.setTextSize(viewWidth*0.04f);

@@ -523,12 +523,12 @@ public class GamePlay
 		// Only the left ten columns can be picked, and only rows 0-6.
 		if(firstrow>=0 && firstrow<=6 && firstcol >=0 && firstcol<=9)
 		{
-			tempimage1=Game_Array[firstrow][firstcol];int k=firstrow;
+			tempimage1=Game_Array[firstrow][firstcol];
 			if(Game_Array[firstrow][firstcol]>0)//Check whether a block is pressed or not...
 			{
 				// The thrown block starts one block height above its cell. Example: row 3 with BH
 				// = 90 gives fy1 = 180.
-				fx1=(firstcol)*BW; fy1=k*BH-BH;
+				fx1=(firstcol)*BW; fy1=firstrow*BH-BH;
 				// Setting -1 hides the cell from drawing and from check4win.
 				Game_Array[firstrow][firstcol]=-1;
 				ballthrow=true;SoundManager.playSound(2, 1);

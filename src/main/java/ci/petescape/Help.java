@@ -36,9 +36,6 @@ public class Help {
 
 	public void draw(Canvas canvas) {
 		Draw_Block(canvas, 0, 0, w, h, GameCanvas.aboutbg, paint1);
-		float line = h * 3 / 7 / 10;
-		float hspace = h / 10;
-		float wspace = w / 10;
 		float tsize = w * 0.03f;
 		paint1.setUnderlineText(false);
 		paint1.setTextSize(tsize);

@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
@@ -48,7 +47,6 @@ public class MainActivity extends Activity {
 		getState();
 		Defaultdata.store(getApplicationContext());
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		rl =  (RelativeLayout) findViewById(R.id.rl);
 		adservice =  new AdService();
 		adservice.addView(this,rl,true,true,Defaultdata.cid,134,true);

@@ -286,10 +286,6 @@ public class SlideObj {
 	 */
 	public static void copy() {
 		System.out.print("before  copy  ");
-		for (int mi = 0; mi < GamePlay.rows; mi++) {
-			for (int mj = 0; mj < GamePlay.col; mj++) {
-			}
-		}
 		for (int i = 0; i < GamePlay.rows; i++) {
 			for (int j = 0; j < GamePlay.col; j++) {
 
