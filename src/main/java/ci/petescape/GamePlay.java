@@ -51,7 +51,7 @@ public class GamePlay
 	{
 		// The grid is 14 columns by 7 rows under a top strip of 5% of the height, so BH uses
 		// height/8 to leave room for that strip. Example: on 1280x720, BW ≈ 91.4 and BH = 90.
-		BW=GameCanvas.width/14f;BH=GameCanvas.height/8f;
+		BW=GameCanvas.width/col;BH=GameCanvas.height/8f;
 		sob=new SlideObj(GameCanvas.width,GameCanvas.height);
 		paint=new Paint();	 
 		paint.setTextSize(GameCanvas.width/40f);

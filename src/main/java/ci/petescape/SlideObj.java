@@ -23,7 +23,7 @@ public class SlideObj {
 	static int temp2[][] = null;
 	static int shiftCounter1;
 
-	public SlideObj(float visibletime, float dist) {
+	public SlideObj(float width, float height) {
 		w = GamePlay.BW;
 		h = GamePlay.BH;
 		temp2 = new int[GamePlay.rows][GamePlay.col];
