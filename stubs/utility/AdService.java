@@ -41,12 +41,16 @@ public class AdService {
 		show(bottomBanner, visible);
 	}
 
-	// The game calls this from its draw thread, so the change is posted to the UI thread.
-	private void show(final View banner, final boolean visible) {
+	// The game calls this from its draw thread on every frame, so only a change is posted to the
+	// UI thread.
+	private void show(final View banner, boolean visible) {
+		final int visibility = visible ? View.VISIBLE : View.GONE;
+		if (banner.getVisibility() == visibility)
+			return;
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				banner.setVisibility(visible ? View.VISIBLE : View.GONE);
+				banner.setVisibility(visibility);
 			}
 		});
 	}
